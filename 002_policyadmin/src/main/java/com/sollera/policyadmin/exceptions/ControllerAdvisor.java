@@ -51,13 +51,13 @@ public class ControllerAdvisor   {
 	}
 	
 	@ExceptionHandler(value=RuntimeException.class)
-	public ResponseEntity<PolicySytemError> genericExceptionHandler(PolicySystemException ex,WebRequest request,HttpServletResponse response)
+	public ResponseEntity<PolicySytemError> genericExceptionHandler(RuntimeException ex,WebRequest request,HttpServletResponse response)
 	{
 		
 		logger.error(" RuntimeException occured ");
 		logger.error("Error occured"+ex);
 		ex.printStackTrace();
-		return new ResponseEntity<PolicySytemError>(ex.getPolicySytemError(),HttpStatus.METHOD_NOT_ALLOWED);
+		return new ResponseEntity<PolicySytemError>(new PolicySytemError(true, ex.getMessage(), ex.getMessage(),null),HttpStatus.METHOD_NOT_ALLOWED);
 		
 	}
 
