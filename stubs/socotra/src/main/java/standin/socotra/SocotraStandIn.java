@@ -198,7 +198,8 @@ public class SocotraStandIn implements HttpHandler {
 	}
 
 	private void checkToken(String authorization) {
-		String[] token = authorization == null ? new String[0] : authorization.replaceFirst("^Bearer ", "").split("\\.");
+		String[] token = authorization == null || !authorization.startsWith("Bearer ") ? new String[0]
+				: authorization.substring("Bearer ".length()).split("\\.");
 		if (token.length != 3 || !MessageDigest.isEqual(sign(token[0] + "." + token[1]).getBytes(),
 				token[2].getBytes())
 				|| read(Base64.getUrlDecoder().decode(token[1])).path("exp").asLong() <= System.currentTimeMillis() / 1000) {
