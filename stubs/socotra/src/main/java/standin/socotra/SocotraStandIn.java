@@ -254,7 +254,8 @@ public class SocotraStandIn implements HttpHandler {
 
 	private ObjectNode store(Map<String, ObjectNode> records, ObjectNode record) {
 		String locator = UUID.randomUUID().toString();
-		record.put("locator", locator).put("createdTimestamp", now()).put("updatedTimestamp", now());
+		String created = now();
+		record.put("locator", locator).put("createdTimestamp", created).put("updatedTimestamp", created);
 		records.put(locator, record);
 		return record;
 	}
