@@ -33,7 +33,7 @@ public class ControllerAdvisor   {
 		logger.error(" SocotraException occured ");
 		logger.error("Error occured"+ex);
 		ex.printStackTrace();
-		sqsCtrl.sendMessageToSqs(ex.errorLogMessage);
+		sqsCtrl.sendMessageToErrorSqs(ex.errorLogMessage);
 		return new ResponseEntity<SocotraError>(ex.socotraError,HttpStatus.UNAUTHORIZED);
 
 	}
@@ -45,7 +45,7 @@ public class ControllerAdvisor   {
 		logger.error(" PolicySystemException occured ");
 		logger.error("Error occured"+ex);
 		ex.printStackTrace();
-		sqsCtrl.sendMessageToSqs(ex.errorLogMessage);
+		sqsCtrl.sendMessageToErrorSqs(ex.errorLogMessage);
 		return new ResponseEntity<PolicySytemError>(new PolicySytemError(true, ex.getMessage(), ex.getMessage(),null),HttpStatus.NOT_FOUND);
 		
 	}

@@ -12,8 +12,8 @@ import org.springframework.http.ResponseEntity;
 class ControllerAdvisorTest extends ServiceTest {
 
 	@Test
-	void emptyTokenAnswers404AndSendsTheMessage() throws Exception {
-		drain("FairmaticAuditMessages");
+	void emptyTokenAnswers404AndSendsTheMessageToTheErrorQueue() throws Exception {
+		drain("FairmaticErrorMessages");
 
 		ResponseEntity<String> answer = call(HttpMethod.GET, "/socotra-policy-holder/fetch/any", null, "");
 
@@ -21,14 +21,14 @@ class ControllerAdvisorTest extends ServiceTest {
 		JsonNode error = JSON.readTree(answer.getBody());
 		assertThat(error.get("hasErrors").asBoolean()).isTrue();
 		assertThat(error.get("message").asText()).isEqualTo("Authorization should not be null or invalid.");
-		assertThat(drain("FairmaticAuditMessages")).extracting(message -> message.get("message").asText())
+		assertThat(drain("FairmaticErrorMessages")).extracting(message -> message.get("message").asText())
 				.containsExactly("Authorization should not be null or invalid.");
 	}
 
 	@Test
-	void socotraErrorAnswers401WithItsBodyAndSendsTheMessage() throws Exception {
+	void socotraErrorAnswers401WithItsBodyAndSendsTheMessageToTheErrorQueue() throws Exception {
 		String quote = createPolicy(createPolicyholder("Unlocked Co").get("locator").asText()).at("/quote/locator").asText();
-		drain("FairmaticAuditMessages");
+		drain("FairmaticErrorMessages");
 
 		ResponseEntity<String> answer = call(HttpMethod.POST, "/socotra-quote/acceptquote/" + quote, null, "client-token");
 
@@ -36,7 +36,7 @@ class ControllerAdvisorTest extends ServiceTest {
 		JsonNode error = JSON.readTree(answer.getBody());
 		assertThat(error.get("httpErrorCode").asText()).isEqualTo("409");
 		assertThat(error.get("requestUri").asText()).isEqualTo("/quotes/" + quote + "/accept");
-		assertThat(drain("FairmaticAuditMessages")).extracting(message -> message.get("message").asText())
+		assertThat(drain("FairmaticErrorMessages")).extracting(message -> message.get("message").asText())
 				.containsExactly(error.get("message").asText());
 	}
 
