@@ -11,6 +11,8 @@ import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.ComponentScan;
 import org.springframework.http.client.HttpComponentsClientHttpRequestFactory;
 import org.springframework.web.client.RestTemplate;
+import org.springframework.web.util.DefaultUriBuilderFactory;
+import org.springframework.web.util.DefaultUriBuilderFactory.EncodingMode;
 
 @ComponentScan(value={"com.sollera.*","com.sollera.*"})
 @SpringBootApplication(scanBasePackages = {"com.sollera.*"})
@@ -30,7 +32,11 @@ public class PolicySystemApplication {
 	@Bean
 	public RestTemplate restTemplate() {
 		RestTemplateBuilder restTemplateBuilder = new RestTemplateBuilder();
+		// URLs reach the template already expanded, and any encoding they need already done.
+		DefaultUriBuilderFactory uriBuilderFactory = new DefaultUriBuilderFactory();
+		uriBuilderFactory.setEncodingMode(EncodingMode.NONE);
 		RestTemplate restTemplate = restTemplateBuilder
+					.uriTemplateHandler(uriBuilderFactory)
 					.errorHandler(new RestTemplateResponseErrorHandler())
 					.build();
 		restTemplate.setRequestFactory(new HttpComponentsClientHttpRequestFactory());

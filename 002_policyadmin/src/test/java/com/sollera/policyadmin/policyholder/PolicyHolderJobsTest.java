@@ -1,14 +1,20 @@
 package com.sollera.policyadmin.policyholder;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.sollera.policyadmin.ServiceTest;
 
+import java.net.URI;
 import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
+import org.springframework.http.ResponseEntity;
+import org.springframework.web.util.UriUtils;
 
 class PolicyHolderJobsTest extends ServiceTest {
 
@@ -53,6 +59,25 @@ class PolicyHolderJobsTest extends ServiceTest {
 
 		assertThat(found).extracting(holder -> holder.get("locator").asText()).containsExactly(locator);
 		auditLog("/socotra-policy-holder/search/" + term);
+	}
+
+	@Test
+	void searchKeepsReservedCharactersInTheTerm() throws Exception {
+		String id = UUID.randomUUID().toString().substring(0, 8);
+		String locator = createPolicyholder("Smith & Sons #1 {" + id + "}").get("locator").asText();
+
+		assertThat(search("& Sons #1 {" + id + "}")).extracting(holder -> holder.get("locator").asText())
+				.containsExactly(locator);
+		assertThat(search("Sons #2 {" + id + "}")).isEmpty();
+	}
+
+	private JsonNode search(String term) throws Exception {
+		HttpHeaders headers = new HttpHeaders();
+		headers.set("authenticationToken", "client-token");
+		URI uri = URI.create(rest.getRootUri() + "/socotra-policy-holder/search/" + UriUtils.encodePathSegment(term, UTF_8));
+		ResponseEntity<String> answer = rest.exchange(uri, HttpMethod.GET, new HttpEntity<>(headers), String.class);
+		assertThat(answer.getStatusCodeValue()).as(answer.getBody()).isEqualTo(200);
+		return JSON.readTree(answer.getBody());
 	}
 
 	@Test

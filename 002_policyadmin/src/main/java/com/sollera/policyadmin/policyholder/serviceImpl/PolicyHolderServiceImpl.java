@@ -144,9 +144,9 @@ public class PolicyHolderServiceImpl implements PolicyHolderService{
 	public ResponseEntity<String> searchForPolicyHolder(String policyholderLocator, String authorization, HttpServletRequest request,
 			HttpServletResponse response, String username) {
 
-		// The search term is expanded into the search URL template, just as a locator is in the
-		// other fetch methods.
-		String searchPolicyHolder = UriComponentsBuilder.fromHttpUrl(searchPolicyHolderService).buildAndExpand(policyholderLocator)
+		// The search term is expanded into the search URL template and percent-encoded, so that
+		// characters such as &, # or { stay part of the term.
+		String searchPolicyHolder = UriComponentsBuilder.fromHttpUrl(searchPolicyHolderService).encode().buildAndExpand(policyholderLocator)
 				.toString();
 		logger.info("searchPolicyHolder: "+searchPolicyHolder);
 		HttpHeaders headers = new HttpHeaders();
