@@ -69,4 +69,7 @@ public class ExposuresGroupFieldValues {
 
      @JsonInclude(JsonInclude.Include.NON_NULL)
     private String loss_payee;
+
+     @JsonInclude(JsonInclude.Include.NON_NULL)
+    private String average_truck_age;
 }

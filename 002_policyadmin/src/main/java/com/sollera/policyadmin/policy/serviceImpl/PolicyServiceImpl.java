@@ -141,7 +141,7 @@ public class PolicyServiceImpl implements PolicyService  {
 				String policyLocatorField = statusNode.textValue();
 				
 				//Socotra call to fetch quote details using policy locator
-				ResponseEntity<String> quoteDetails=fetchQuoteDetailsUsingPolicyLocator(policyLocatorField, socotraAuthToken, request, response,"");
+				ResponseEntity<String> quoteDetails=fetchQuoteDetailsUsingPolicyLocator(policyLocatorField, socotraAuthToken, request, response,username);
 				
 				JsonNode quoteJsonNode= objectMapper.readTree(quoteDetails.getBody());
 				// The quote lookup must return a non-empty array. Only its first element is used,
@@ -162,9 +162,9 @@ public class PolicyServiceImpl implements PolicyService  {
 			
 			} catch (JsonProcessingException e) {
 			
-				// On a JsonProcessingException the map stays null, so the method still answers
-				// 200, with no body.
 				e.printStackTrace();
+				throw new PolicySystemException(new Message("Json ProcessingException while parsing Socotra policy or quote result",
+						username, LocalDateTime.now(ZoneOffset.UTC).toString()));
 			}
 
 		return new ResponseEntity<>(map, HttpStatus.OK);
@@ -579,7 +579,7 @@ public class PolicyServiceImpl implements PolicyService  {
 		if(null!=policyJson.get("exposures").getAsJsonArray().
 				get(0).getAsJsonObject().get("characteristics").getAsJsonArray().get(0).getAsJsonObject().
 						get("fieldValues").getAsJsonObject().get("average_car_equipment")) {
-			exposuresFieldValues.setVehicle_available(policyJson.get("exposures").getAsJsonArray().
+			exposuresFieldValues.setAverage_car_equipment(policyJson.get("exposures").getAsJsonArray().
 				get(0).getAsJsonObject().get("characteristics").getAsJsonArray().get(0).getAsJsonObject().
 						get("fieldValues").getAsJsonObject().get("average_car_equipment").getAsString());
 		}
@@ -768,7 +768,7 @@ public class PolicyServiceImpl implements PolicyService  {
 			if(null!=policyJson.get("exposures").getAsJsonArray().
 					get(0).getAsJsonObject().get("characteristics").getAsJsonArray().get(0).getAsJsonObject().
 							get("fieldGroupsByLocator").getAsJsonObject().get(key).getAsJsonObject().get("average_truck_age")) {
-				exposuresGroupFieldValues.setMake(policyJson.get("exposures").getAsJsonArray().
+				exposuresGroupFieldValues.setAverage_truck_age(policyJson.get("exposures").getAsJsonArray().
 					get(0).getAsJsonObject().get("characteristics").getAsJsonArray().get(0).getAsJsonObject().
 							get("fieldGroupsByLocator").getAsJsonObject().get(key).getAsJsonObject().get("average_truck_age").getAsString());
 			}

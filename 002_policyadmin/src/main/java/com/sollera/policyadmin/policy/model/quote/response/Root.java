@@ -1,7 +1,6 @@
 package com.sollera.policyadmin.policy.model.quote.response;
 
 import java.util.List;
-import java.util.stream.Collector;
 
 public class Root {
     public String locator;
@@ -11,7 +10,7 @@ public class Root {
     public boolean selected;
     public String state;
     public String name;
-    public Collector.Characteristics characteristics;
+    public List<Characteristics> characteristics;
     public List<Exposure> exposures;
     /**
      * Fees, documents and invoices are untyped lists, so callers must check each element's runtime
