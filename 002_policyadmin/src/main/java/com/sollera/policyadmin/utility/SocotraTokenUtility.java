@@ -34,7 +34,7 @@ public class SocotraTokenUtility {
 	/*
 	 * Socotra token cached and shared across requests
 	 */
-	static String STATIC_SOCOTRA_TOKEN = "";
+	static volatile String STATIC_SOCOTRA_TOKEN = "";
 
 	Logger logger = LoggerFactory.getLogger(SocotraTokenUtility.class);
 
