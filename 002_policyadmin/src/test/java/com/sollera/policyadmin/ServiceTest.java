@@ -9,6 +9,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,11 +51,12 @@ public abstract class ServiceTest {
 	@Autowired
 	AmazonSQSAsync sqs;
 
+	/** Calls the service at a path that is already percent-encoded. */
 	protected ResponseEntity<String> call(HttpMethod method, String path, String body, String token) {
 		HttpHeaders headers = new HttpHeaders();
 		headers.setContentType(MediaType.APPLICATION_JSON);
 		headers.set("authenticationToken", token);
-		return rest.exchange(path, method, new HttpEntity<>(body, headers), String.class);
+		return rest.exchange(URI.create(rest.getRootUri() + path), method, new HttpEntity<>(body, headers), String.class);
 	}
 
 	/** Calls the service with a token, and answers its body once the status is 200. */

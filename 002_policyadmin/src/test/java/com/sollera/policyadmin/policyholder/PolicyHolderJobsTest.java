@@ -6,14 +6,10 @@ import static org.assertj.core.api.Assertions.assertThat;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.sollera.policyadmin.ServiceTest;
 
-import java.net.URI;
 import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.http.HttpEntity;
-import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
-import org.springframework.http.ResponseEntity;
 import org.springframework.web.util.UriUtils;
 
 class PolicyHolderJobsTest extends ServiceTest {
@@ -72,12 +68,7 @@ class PolicyHolderJobsTest extends ServiceTest {
 	}
 
 	private JsonNode search(String term) throws Exception {
-		HttpHeaders headers = new HttpHeaders();
-		headers.set("authenticationToken", "client-token");
-		URI uri = URI.create(rest.getRootUri() + "/socotra-policy-holder/search/" + UriUtils.encodePathSegment(term, UTF_8));
-		ResponseEntity<String> answer = rest.exchange(uri, HttpMethod.GET, new HttpEntity<>(headers), String.class);
-		assertThat(answer.getStatusCodeValue()).as(answer.getBody()).isEqualTo(200);
-		return JSON.readTree(answer.getBody());
+		return ok(HttpMethod.GET, "/socotra-policy-holder/search/" + UriUtils.encodePathSegment(term, UTF_8), null);
 	}
 
 	@Test
