@@ -26,7 +26,7 @@ import org.springframework.stereotype.Component;
 public class SocotraTokenUtility {
 
 	@Autowired
-	SocotraTokenService socotraToken;
+	SocotraTokenService socotraTokenService;
 
 	@Value("${usernameForSocotra}")
 	private String username;
@@ -42,7 +42,7 @@ public class SocotraTokenUtility {
 	 * Checks the token's remaining lifetime.
 	 * @return true if the token is still valid for more than 10 minutes, false otherwise
 	 */
-	public boolean isSocotraTokenExpired(String authorization, HttpServletRequest request,
+	public boolean isSocotraTokenValid(String authorization, HttpServletRequest request,
 			HttpServletResponse response) {
 
 		logger.info("Checking token is expired or not");
@@ -107,11 +107,11 @@ public class SocotraTokenUtility {
 
 		if (null != this.STATIC_SOCOTRA_TOKEN && !this.STATIC_SOCOTRA_TOKEN.isEmpty() && null != authorization && !authorization.isEmpty()) {
 
-			if (isSocotraTokenExpired(authorization, request, response)) {
+			if (isSocotraTokenValid(authorization, request, response)) {
 				logger.info("Provided token is valid token.Forwording the same token for scotra api call");
 				return authorization;
 			} 
-			else if (isSocotraTokenExpired(this.STATIC_SOCOTRA_TOKEN, request, response)) {
+			else if (isSocotraTokenValid(this.STATIC_SOCOTRA_TOKEN, request, response)) {
 				logger.info("Provided token is not valid token. Using static token for scotra api call ");
 				return this.STATIC_SOCOTRA_TOKEN;
 			} 
@@ -133,10 +133,9 @@ public class SocotraTokenUtility {
 
 			SocotraAuthRequest socotraAuthRequest = new SocotraAuthRequest();
 
-			responseEntity = socotraToken.getTokenFromSocotraForUser(socotraAuthRequest, request, response);
+			responseEntity = socotraTokenService.getTokenFromSocotraForUser(socotraAuthRequest, request, response);
 
 			logger.debug("token response status : " + responseEntity.getStatusCode());
-			JsonParser parser = new JsonParser();
 			JsonObject jsonObject = JsonParser.parseString(responseEntity.getBody()).getAsJsonObject();
 
 			this.STATIC_SOCOTRA_TOKEN = "Bearer " + jsonObject.get("authorizationToken").getAsString();
@@ -151,10 +150,9 @@ public class SocotraTokenUtility {
 
 		SocotraAuthRequest socotraAuthRequest = new SocotraAuthRequest();
 
-		responseEntity = socotraToken.getTokenFromSocotraForUser(socotraAuthRequest, request, response);
+		responseEntity = socotraTokenService.getTokenFromSocotraForUser(socotraAuthRequest, request, response);
 
 		logger.debug("token response status : " + responseEntity.getStatusCode());
-		JsonParser parser = new JsonParser();
 		JsonObject jsonObject = JsonParser.parseString(responseEntity.getBody()).getAsJsonObject();
 
 		this.STATIC_SOCOTRA_TOKEN = "Bearer " + jsonObject.get("authorizationToken").getAsString();

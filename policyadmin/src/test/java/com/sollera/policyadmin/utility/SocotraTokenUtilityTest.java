@@ -47,11 +47,11 @@ class SocotraTokenUtilityTest extends ServiceTest {
 		String fresh = tokens.getValidSocotraTokenifExpired(expiring, null, null);
 
 		assertThat(fresh).startsWith("Bearer ").isNotEqualTo(expiring);
-		assertThat(tokens.isSocotraTokenExpired(fresh, null, null)).isTrue();
+		assertThat(tokens.isSocotraTokenValid(fresh, null, null)).isTrue();
 		assertThat(SocotraTokenUtility.STATIC_SOCOTRA_TOKEN).isEqualTo(fresh);
 
 		SocotraTokenUtility.STATIC_SOCOTRA_TOKEN = "";
-		assertThat(tokens.isSocotraTokenExpired(tokens.getValidSocotraTokenifExpired(expiring, null, null), null, null))
+		assertThat(tokens.isSocotraTokenValid(tokens.getValidSocotraTokenifExpired(expiring, null, null), null, null))
 				.isTrue();
 	}
 }
