@@ -30,11 +30,11 @@ public interface PolicyService {
 	ResponseEntity<MessageResponse> discardPolicyInvoices(String policyLocator, @RequestHeader String authorization, HttpServletRequest request,
 			HttpServletResponse response, String username);
 	/**
-	 * The locator comes before the body here. Both are Strings, so swapped arguments still
-	 * compile.
+	 * The policy locator comes before the quote locator here. Both are Strings, so swapped
+	 * arguments still compile.
 	 */
-	ResponseEntity<String> issuePolicyInvoices(String policyLocator, String requestBody, @RequestHeader String authorization,
+	ResponseEntity<String> issuePolicyInvoices(String policyLocator, String quoteLocator, @RequestHeader String authorization,
 			HttpServletRequest request, HttpServletResponse response, String username);
-	ResponseEntity<String> updatePolicy(String policyLocator, String requestBody, String authorization,
+	ResponseEntity<String> updatePolicy(String requestBody, String policyLocator, String authorization,
 			HttpServletRequest request, HttpServletResponse response, String username);
 }

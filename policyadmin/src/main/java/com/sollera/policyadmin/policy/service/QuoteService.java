@@ -27,8 +27,7 @@ public interface QuoteService {
 			HttpServletRequest request, HttpServletResponse response, @RequestHeader String username);
 
 	/**
-	 * The body comes before the locator here, unlike the policy methods. Both are Strings, so a
-	 * swap still compiles.
+	 * The body comes before the locator here. Both are Strings, so a swap still compiles.
 	 */
 	ResponseEntity<String> updateQuoteUsingQuoteLocator(String requestBody, String quoteLocator, String authorization,
 			HttpServletRequest request, HttpServletResponse response, String username);

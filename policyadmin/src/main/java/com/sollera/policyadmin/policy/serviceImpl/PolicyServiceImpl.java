@@ -137,8 +137,8 @@ public class PolicyServiceImpl implements PolicyService  {
 				// The create response must be a JSON object with a text "locator". That locator
 				// keys the quote lookup that follows.
 				JsonNode jsonNode= objectMapper.readTree(result.getBody());
-				JsonNode statusNode = jsonNode.get("locator");
-				String policyLocatorField = statusNode.textValue();
+				JsonNode policyLocatorNode = jsonNode.get("locator");
+				String policyLocatorField = policyLocatorNode.textValue();
 				
 				//Socotra call to fetch quote details using policy locator
 				ResponseEntity<String> quoteDetails=fetchQuoteDetailsUsingPolicyLocator(policyLocatorField, socotraAuthToken, request, response,username);
@@ -280,9 +280,9 @@ public class PolicyServiceImpl implements PolicyService  {
 			// get(0) returns null for an empty array or a non-array body. Such responses skip the
 			// log and are still returned.
 			if(null!=jsonNode.get(0)) { //Only when Quote response is not null then take the first object
-				JsonNode statusNode = jsonNode.get(0).get("locator");
-				String statusValue = statusNode.textValue();
-				logger.debug(statusValue);
+				JsonNode quoteLocatorNode = jsonNode.get(0).get("locator");
+				String quoteLocator = quoteLocatorNode.textValue();
+				logger.debug(quoteLocator);
 			}
 		} catch (JsonProcessingException e) {
 			e.printStackTrace();
@@ -941,28 +941,28 @@ public class PolicyServiceImpl implements PolicyService  {
 	}
 
 	@Override
-	public ResponseEntity<String> updatePolicy(String policyRequest, String policyLocator, String validSocotraTokenifExpired,
+	public ResponseEntity<String> updatePolicy(String policyRequest, String policyLocator, String authorization,
 			HttpServletRequest request, HttpServletResponse response, String username) {
 		
 		// Same URL template rule as fetchPolicy, filled with the policy locator.
 		String socotraPolicyUpdateUrl_= UriComponentsBuilder.fromHttpUrl(socotraUpdatePolicyUrl).buildAndExpand(policyLocator).toString();
 		HttpHeaders headers = new HttpHeaders();
 		headers.set("Content-Type", "application/json");
-		headers.set("Authorization", validSocotraTokenifExpired);
+		headers.set("Authorization", authorization);
 		
 		headers.setAccept(Collections.singletonList(MediaType.APPLICATION_JSON));
 		// The caller's JSON string is posted as the body unchanged.
 		HttpEntity<String> httpEntity_info = new HttpEntity<String>(policyRequest, headers);
 		
-		ResponseEntity<String> fetchPolicyResult= socotraApiCall.postMethodCall(restTemplate, socotraPolicyUpdateUrl_, httpEntity_info,username);
+		ResponseEntity<String> updatePolicyResult= socotraApiCall.postMethodCall(restTemplate, socotraPolicyUpdateUrl_, httpEntity_info,username);
 		
 		// Same null rule as fetchPolicy. A non-null response is returned as received.
-		if(null==fetchPolicyResult) {
+		if(null==updatePolicyResult) {
 			throw new PolicySystemException(new PolicySytemError(true, "NotFound", "200", null),
 					new Message("NotFound", username, LocalDateTime.now(ZoneOffset.UTC).toString()));
 		}
 		
-		return fetchPolicyResult;
+		return updatePolicyResult;
 	}
 
 }

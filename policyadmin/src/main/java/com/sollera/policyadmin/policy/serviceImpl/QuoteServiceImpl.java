@@ -71,7 +71,7 @@ public class QuoteServiceImpl implements QuoteService {
 		// The template is filled positionally with quoteLocator, so ".../quotes/{locator}/lock"
 		// with "42" becomes ".../quotes/42/lock". fromHttpUrl rejects a value that is not an http
 		// or https URL.
-		String socotraQuotesQuoteUrl_ = UriComponentsBuilder.fromHttpUrl(socotraQuotesLockQuoteUrl).buildAndExpand(quoteLocator).toString();
+		String socotraQuotesLockUrl_ = UriComponentsBuilder.fromHttpUrl(socotraQuotesLockQuoteUrl).buildAndExpand(quoteLocator).toString();
 		HttpHeaders headers = new HttpHeaders();
 		// Content-Type is sent even though this request has no body.
 		headers.set("Content-Type", "application/json");
@@ -80,7 +80,7 @@ public class QuoteServiceImpl implements QuoteService {
 		headers.set("Username", username);
 		headers.setAccept(Collections.singletonList(MediaType.APPLICATION_JSON));
 		HttpEntity<String> httpEntity = new HttpEntity<>(headers);
-		ResponseEntity<String> result = socotraApiCall.patchMethodCall(restTemplate, socotraQuotesQuoteUrl_, httpEntity, username);
+		ResponseEntity<String> result = socotraApiCall.patchMethodCall(restTemplate, socotraQuotesLockUrl_, httpEntity, username);
 		// The result of patchMethodCall is passed back as is, null included.
 		return result;
 	}
@@ -154,11 +154,11 @@ public class QuoteServiceImpl implements QuoteService {
 		headers.setAccept(Collections.singletonList(MediaType.APPLICATION_JSON));
 		// The body is sent as the given String, with no parsing or checks here.
 		HttpEntity<String> httpEntity = new HttpEntity<>(requestBody, headers);
-		ResponseEntity<String> fetchQuoteResult = socotraApiCall.patchMethodCall(restTemplate, socotraUpdateQuote_, httpEntity, username);
+		ResponseEntity<String> updateQuoteResult = socotraApiCall.patchMethodCall(restTemplate, socotraUpdateQuote_, httpEntity, username);
 		// Null handling matches acceptQuote.
-		if (null == fetchQuoteResult)
+		if (null == updateQuoteResult)
 			throw new PolicySystemException(new PolicySytemError(true, "NotFound", "200", null),
 					new Message("NotFound", username, LocalDateTime.now(ZoneOffset.UTC).toString()));
-		return fetchQuoteResult;
+		return updateQuoteResult;
 	}
 }

@@ -26,12 +26,8 @@ public interface PolicyHolderService {
 	ResponseEntity<String> searchForPolicyHolder(String name, String authorization, HttpServletRequest request,
 			HttpServletResponse response, String username);
 
-	/**
-	 * The implementation treats the last argument as the username, the same as in the other
-	 * methods.
-	 */
 	ResponseEntity<String> fetchAllPolicyHolders(String authorization, HttpServletRequest request,
-			HttpServletResponse response, String string);
+			HttpServletResponse response, String username);
 
 
 	ResponseEntity<String> updatePolicyHolder(String policyholderUpdateRequest, String authorization,
