@@ -10,8 +10,6 @@ import com.sollera.policyadmin.utility.SocotraTokenUtility;
 
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
-import java.util.HashMap;
-import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -63,10 +61,6 @@ public class PolicyControllerImpl implements PolicyController {
 			throw new PolicySystemException(new Message("policyLocator should not be empty.", username, LocalDateTime.now(ZoneOffset.UTC).toString()));
 		}
 		String socotraAuthToken=	socotraTokenUtility.getSocotraToken(request, response);
-		Map<String, String> requestMap = new HashMap<String, String>();
-		requestMap.put("policyLocator", policyLocator);
-		requestMap.put("authorization", socotraAuthToken);
-		requestMap.put("username", username);
 
 
 		return policyService.fetchPolicy(policyLocator,socotraTokenUtility.getValidSocotraTokenifExpired(socotraAuthToken, request, response) , request, response,username);
@@ -90,10 +84,6 @@ public class PolicyControllerImpl implements PolicyController {
 		
 		
 				String socotraAuthToken=	socotraTokenUtility.getSocotraToken(request, response);
-		Map<String, String> requestMap = new HashMap<String, String>();
-		requestMap.put("policyLocator", policyLocator);
-		requestMap.put("authorization", socotraAuthToken);
-		requestMap.put("username", username);
 		
 		return policyService.fetchPolicyInvoices(policyLocator,socotraTokenUtility.getValidSocotraTokenifExpired(socotraAuthToken, request, response), request, response,username);
 	}
@@ -113,10 +103,6 @@ public class PolicyControllerImpl implements PolicyController {
 		
 		
 		String socotraAuthToken=	socotraTokenUtility.getSocotraToken(request, response);
-		Map<String, String> requestMap = new HashMap<String, String>();
-		requestMap.put("policyLocator", policyLocator);
-		requestMap.put("authorization", socotraAuthToken);
-		requestMap.put("username", username);
 		
 		return policyService.fetchPricing(policyLocator,socotraTokenUtility.getValidSocotraTokenifExpired(socotraAuthToken, request, response),request, response,username);
 
@@ -135,10 +121,6 @@ public class PolicyControllerImpl implements PolicyController {
 		}
 		
 		String socotraAuthToken=	socotraTokenUtility.getSocotraToken(request, response);
-		Map<String, String> requestMap = new HashMap<String, String>();
-		requestMap.put("policyLocator", policyLocator);
-		requestMap.put("authorization", socotraAuthToken);
-		requestMap.put("username", username);
 
 
 		return policyService.fetchQuoteDetailsUsingPolicyLocator(policyLocator, socotraTokenUtility.getValidSocotraTokenifExpired(socotraAuthToken, request, response) , request, response,username);
@@ -160,10 +142,6 @@ public class PolicyControllerImpl implements PolicyController {
 		}
 		
 		String socotraAuthToken=	socotraTokenUtility.getSocotraToken(request, response);
-		Map<String, String> requestMap = new HashMap<String, String>();
-		requestMap.put("policyLocator", policyLocator);
-		requestMap.put("authorization", socotraAuthToken);
-		requestMap.put("username", username);
 	
 		return  policyService.discardPolicyInvoices(policyLocator,socotraTokenUtility.getValidSocotraTokenifExpired(socotraAuthToken, request, response), request, response,username);
 
@@ -187,10 +165,6 @@ public class PolicyControllerImpl implements PolicyController {
 		
 		
 		String socotraAuthToken=	socotraTokenUtility.getSocotraToken(request, response);
-		Map<String, String> requestMap = new HashMap<String, String>();
-		requestMap.put("policyLocator", policyLocator);
-		requestMap.put("authorization", socotraAuthToken);
-		requestMap.put("username", username);
 		
 		
 		return policyService.issuePolicyInvoices(policyLocator, quoteLocator,socotraTokenUtility.getValidSocotraTokenifExpired(socotraAuthToken, request, response), request, response,username);
@@ -220,10 +194,6 @@ public class PolicyControllerImpl implements PolicyController {
 
 
 		String socotraAuthToken=	socotraTokenUtility.getSocotraToken(request, response);
-		Map<String, String> requestMap = new HashMap<String, String>();
-		requestMap.put("policyLocator", policyLocator);
-		requestMap.put("authorization", socotraAuthToken);
-		requestMap.put("username", username);
 
 		return policyService.updatePolicy(policyRequestDto, policyLocator,socotraTokenUtility.getValidSocotraTokenifExpired(socotraAuthToken, request, response), request, response,username);
 
