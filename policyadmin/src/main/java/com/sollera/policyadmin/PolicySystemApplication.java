@@ -14,7 +14,7 @@ import org.springframework.web.client.RestTemplate;
 import org.springframework.web.util.DefaultUriBuilderFactory;
 import org.springframework.web.util.DefaultUriBuilderFactory.EncodingMode;
 
-@ComponentScan(value={"com.sollera.*","com.sollera.*"})
+@ComponentScan(value={"com.sollera.*"})
 @SpringBootApplication(scanBasePackages = {"com.sollera.*"})
 public class PolicySystemApplication {
 

@@ -32,7 +32,7 @@ public class SocotraAuthResponse {
 		if (!(o instanceof SocotraAuthResponse))
 			return false;
 		final SocotraAuthResponse other = (SocotraAuthResponse) o;
-		if (!other.canEqual((Object) this))
+		if (!other.canEqual(this))
 			return false;
 		final Object this$authorizationToken = this.getAuthorizationToken();
 		final Object other$authorizationToken = other.getAuthorizationToken();

@@ -90,7 +90,7 @@ public class SocotraTokenServiceImpl implements SocotraTokenService {
 
 			}
 
-			SocotraAuthResponse socotraAuthResponse = objectMapper.readValue(result.getBody().toString(), SocotraAuthResponse.class);
+			SocotraAuthResponse socotraAuthResponse = objectMapper.readValue(result.getBody(), SocotraAuthResponse.class);
 
 			if (null == socotraAuthResponse
 					|| Strings.isNullOrEmpty(socotraAuthResponse.getAuthorizationToken())) {

@@ -149,7 +149,6 @@ public class PolicyServiceImpl implements PolicyService  {
 				JsonNode quoteLocatorNode= quoteJsonNode.get(0).get("locator");
 				
 				logger.debug(quoteJsonNode.get(0).toString());
-				logger.debug(quoteJsonNode.get(0).toString());
 				
 				String quoteLocator = quoteLocatorNode.textValue();
 				logger.debug(quoteLocator);
@@ -335,9 +334,7 @@ public class PolicyServiceImpl implements PolicyService  {
 		
 		// A POST with no body. The result, including a null, is returned as is, with no NotFound
 		// check here.
-		ResponseEntity<String> issuePolicyResult= socotraApiCall.postMethodCall(restTemplate, socotraPolicyIssueUrl_, httpEntity_info,username);
-		
-		return issuePolicyResult;
+		return socotraApiCall.postMethodCall(restTemplate, socotraPolicyIssueUrl_, httpEntity_info,username);
 	}
 	
 	/**

@@ -80,9 +80,8 @@ public class QuoteServiceImpl implements QuoteService {
 		headers.set("Username", username);
 		headers.setAccept(Collections.singletonList(MediaType.APPLICATION_JSON));
 		HttpEntity<String> httpEntity = new HttpEntity<>(headers);
-		ResponseEntity<String> result = socotraApiCall.patchMethodCall(restTemplate, socotraQuotesLockUrl_, httpEntity, username);
 		// The result of patchMethodCall is passed back as is, null included.
-		return result;
+		return socotraApiCall.patchMethodCall(restTemplate, socotraQuotesLockUrl_, httpEntity, username);
 	}
 
 	@Override

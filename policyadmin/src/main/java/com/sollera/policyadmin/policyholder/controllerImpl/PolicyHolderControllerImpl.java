@@ -59,7 +59,7 @@ public class PolicyHolderControllerImpl implements PolicyHolderController {
 		// The audit entry holds the whole request body. It is sent before the service call, so the
 		// request is logged even when the service then fails.
 		sqsCtrl.sendAuditLogToSqs(new AuditLog(request.getRequestURI(), username,
-				LocalDateTime.now(ZoneOffset.UTC).toString(), policyHolderRequest.toString()));
+				LocalDateTime.now(ZoneOffset.UTC).toString(), policyHolderRequest));
 		return policyHolderService.createPolicyHolder(policyHolderRequest,
 				socotraTokenUtility.getValidSocotraTokenifExpired(socotraAuthToken, request, response), request,
 				response, username);
@@ -201,7 +201,7 @@ public class PolicyHolderControllerImpl implements PolicyHolderController {
 		// The full update body goes into the audit log before the service runs, as it does for
 		// create.
 		sqsCtrl.sendAuditLogToSqs(new AuditLog(request.getRequestURI(), username,
-				LocalDateTime.now(ZoneOffset.UTC).toString(), policyHolderRequest.toString()));
+				LocalDateTime.now(ZoneOffset.UTC).toString(), policyHolderRequest));
 
 		return policyHolderService.updatePolicyHolder(policyHolderRequest,
 				socotraTokenUtility.getValidSocotraTokenifExpired(socotraAuthToken, request, response), request,

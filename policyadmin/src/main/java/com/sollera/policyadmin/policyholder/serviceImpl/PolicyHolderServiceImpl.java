@@ -79,8 +79,7 @@ public class PolicyHolderServiceImpl implements PolicyHolderService{
 	public ResponseEntity<String> createPolicyHolder(String policyHolderRequest, String socotraAuthToken,
 			HttpServletRequest request, HttpServletResponse response,String username) {
 		
-		String jsonStr = policyHolderRequest;
-		logger.info("jsonStr: "+jsonStr);
+		logger.info("jsonStr: "+policyHolderRequest);
 		HttpHeaders headers = new HttpHeaders();
 		headers.set("Content-Type", "application/json");
 		// The token is sent unchanged, so it must already include any scheme prefix the target
@@ -88,7 +87,7 @@ public class PolicyHolderServiceImpl implements PolicyHolderService{
 		headers.set("Authorization", socotraAuthToken);
 		headers.set("Username", username);
 		headers.setAccept(Collections.singletonList(MediaType.APPLICATION_JSON));
-		HttpEntity<String> httpEntity = new HttpEntity<String>(jsonStr, headers);
+		HttpEntity<String> httpEntity = new HttpEntity<String>(policyHolderRequest, headers);
 		ResponseEntity<String> createPolicyHolderResult = apiCall.postMethodCall(restTemplate, policyHolderService, httpEntity, username);
 		// A null result becomes a PolicySystemException. Its audit message is stamped with the
 		// current UTC time in ISO-8601 text.
@@ -187,14 +186,13 @@ public class PolicyHolderServiceImpl implements PolicyHolderService{
 	public ResponseEntity<String> updatePolicyHolder(String policyHolderRequest, String socotraAuthToken,
 			HttpServletRequest request, HttpServletResponse response,String username) {
 		
-		String jsonStr = policyHolderRequest;
-		logger.info("jsonStr: "+jsonStr);
+		logger.info("jsonStr: "+policyHolderRequest);
 		HttpHeaders headers = new HttpHeaders();
 		headers.set("Content-Type", "application/json");
 		headers.set("Authorization", socotraAuthToken);
 		headers.set("Username", username);
 		headers.setAccept(Collections.singletonList(MediaType.APPLICATION_JSON));
-		HttpEntity<String> httpEntity = new HttpEntity<String>(jsonStr, headers);
+		HttpEntity<String> httpEntity = new HttpEntity<String>(policyHolderRequest, headers);
 		// Update is sent as a POST to its own URL, with the same headers and null handling as
 		// create.
 		ResponseEntity<String> updatePolicyHolderResult = apiCall.postMethodCall(restTemplate, updatePolicyHolder, httpEntity, username);
