@@ -9,7 +9,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 
-class PolicyJobsTest extends ServiceTest {
+class PolicyEndpointsTest extends ServiceTest {
 
 	JsonNode flow;
 	String policy;

@@ -10,7 +10,7 @@ import java.util.Base64;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 
-class SocotraTokenJobTest extends ServiceTest {
+class SocotraTokenEndpointTest extends ServiceTest {
 
 	@Test
 	void getTokenAnswersSocotrasJwtAndAuditsTheRequestWithoutThePassword() throws Exception {

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 import org.springframework.web.util.UriUtils;
 
-class PolicyHolderJobsTest extends ServiceTest {
+class PolicyHolderEndpointsTest extends ServiceTest {
 
 	@Test
 	void createStoresThePolicyholderAndAuditsTheBody() throws Exception {

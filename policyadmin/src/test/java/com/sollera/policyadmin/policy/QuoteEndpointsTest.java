@@ -9,7 +9,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
 
-class QuoteJobsTest extends ServiceTest {
+class QuoteEndpointsTest extends ServiceTest {
 
 	String quote;
 
