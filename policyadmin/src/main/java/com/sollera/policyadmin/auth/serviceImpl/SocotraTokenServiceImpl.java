@@ -55,8 +55,6 @@ public class SocotraTokenServiceImpl implements SocotraTokenService {
 	static LocalDateTime tokenExpTime;
 	static String authToken;
 
-	static SocotraAuthResponse socotraAuthResponse;
-
 	Logger logger = LoggerFactory.getLogger(SocotraTokenServiceImpl.class);
 
 	@Override
